@@ -174,7 +174,7 @@ public class FileBrowseServiceProvider extends ServiceProvider{
       // check rejects it. This check runs only outside local mode.
       String checkedPath = currPath.replace('/', '\\');
       if ("..".equals(checkedPath) || checkedPath.startsWith("..\\") || checkedPath.endsWith("\\..") || checkedPath.indexOf("\\..\\") >= 0){
-        throw new ServiceFaultException(FBRS.WRONG_FILE_PATH.toString(currPath));
+        throw new ServiceFaultException(FBRS.WRONG_FILE_PATH.getMessage(currPath));
       }
     }
     File currFile = new File(currPath);
@@ -182,7 +182,7 @@ public class FileBrowseServiceProvider extends ServiceProvider{
     try{
       normalizedCurrPath = currFile.getCanonicalPath();
     }catch(IOException ex){
-      throw new ServiceFaultException(FBRS.PATH_NOT_FOUND.toString(currPath), ex);
+      throw new ServiceFaultException(FBRS.PATH_NOT_FOUND.getMessage(currPath), ex);
     }
     // A trailing separator keeps sibling prefixes from matching. With root "C:\data", the path
     // "C:\data2" becomes "C:\data2\", which does not start with "C:\data\".
@@ -207,11 +207,11 @@ public class FileBrowseServiceProvider extends ServiceProvider{
         if (currFile.exists() && currFile.isDirectory()){
           return currFile;
         }else{
-          throw new ServiceFaultException(FBRS.PATH_NOT_FOUND.toString(currPath));
+          throw new ServiceFaultException(FBRS.PATH_NOT_FOUND.getMessage(currPath));
         }
       }
     }
     // No root contains the path.
-    throw new ServiceFaultException(FBRS.PATH_NOT_FOUND.toString(currPath));
+    throw new ServiceFaultException(FBRS.PATH_NOT_FOUND.getMessage(currPath));
   }
 }
