@@ -74,7 +74,7 @@ public class MimbAgentMonitor
     }
     
     /**
-     * Returns once the agent answers on its URL. Fails when the agent ends first or does not
+     * Returns once the agent's license service answers, which the agent starts last. Fails when the agent ends first or does not
      * answer within START_TIMEOUT_MILLIS.
      */
     public void waitForMimbAgentStart()
@@ -90,15 +90,17 @@ public class MimbAgentMonitor
             {
                 HttpURLConnection connection = (HttpURLConnection)url.openConnection();
                 connection.setConnectTimeout(1000);
-                connection.getResponseCode();
+                int status = connection.getResponseCode();
                 connection.disconnect();
-                return;
+                if (status == HttpURLConnection.HTTP_OK)
+                    return;
             }
             catch (IOException ex)
             {
-                if (System.currentTimeMillis() > deadline)
-                    throw new IOException("The agent did not answer at " + url + " in time.", ex);
+                // not listening yet
             }
+            if (System.currentTimeMillis() > deadline)
+                throw new IOException("The agent did not answer at " + url + " in time.");
             try
             {
                 Thread.sleep(200);

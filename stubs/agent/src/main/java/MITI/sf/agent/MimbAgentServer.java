@@ -6,6 +6,7 @@
  */
 package MITI.sf.agent;
 
+import MITI.providers.fileaccess.FileAccessServiceProvider;
 import MITI.providers.filebrowse.FileBrowseServiceProvider;
 import MITI.sf.common.ServiceConsumer;
 import MITI.sf.common.ServiceFaultException;
@@ -91,8 +92,10 @@ public class MimbAgentServer implements HttpHandler{
     url = "http://" + host + ":" + server.getAddress().getPort() + "/MIMBWebServices";
     
     register("configuration", new ConfigurationServiceProvider(setup, setupFile.getParentFile()));
-    register("license", new LicenseServiceProvider());
     register("filebrowse", new FileBrowseServiceProvider());
+    register("fileaccess", new FileAccessServiceProvider());
+    // Last: a client that finds the license service (MimbAgentMonitor waits for it) finds all.
+    register("license", new LicenseServiceProvider());
   }
   
   public void stop(){

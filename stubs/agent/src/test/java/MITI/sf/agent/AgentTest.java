@@ -31,18 +31,12 @@ public class AgentTest{
   static MimbAgentServer agent;
   static String startLog;
   
-  static File writeSetup(File folder, int port) throws Exception{
-    File setup = new File(folder, "setup.xml");
-    Files.writeString(setup.toPath(), "<Setup xmlns='" + XmlUtil.NS_SETUP.getUri() + "'><Directory><Home>" + dir + "</Home>"
-      + "<BrowsePath>" + browse + "</BrowsePath><BrowsePath>" + new File(dir, "missing") + "</BrowsePath></Directory>"
-      + "<Server><Web><Connection host='127.0.0.1' port='" + port + "'/></Web></Server></Setup>");
-    return setup;
+  static File[] browsePaths(){
+    return new File[]{browse, new File(dir, "missing")};
   }
   
   static MimbAgentServer startAgent(Properties parameters) throws Exception{
-    MimbAgentServer server = new MimbAgentServer(writeSetup(dir, 0), parameters);
-    server.start();
-    return server;
+    return TestAgents.start(dir, browsePaths(), parameters);
   }
   
   @BeforeClass
@@ -151,14 +145,17 @@ public class AgentTest{
     bin.mkdir();
     Files.createSymbolicLink(new File(bin, "mimbagent.sh").toPath(), new File("bin/mimbagent.sh").getAbsoluteFile().toPath());
     ServerSocket socket = new ServerSocket(0);
-    writeSetup(bin, socket.getLocalPort());
+    TestAgents.writeSetup(bin, dir, socket.getLocalPort(), browsePaths());
     socket.close();
     
     ByteArrayOutputStream log = new ByteArrayOutputStream();
     MimbClient first = new MimbClient(bin.getPath(), new PrintStream(log, true));
     MimbClient second = new MimbClient(bin.getPath(), new PrintStream(log, true));
     assertEquals(first.getMimbUrl(), second.getMimbUrl());
-    assertTrue(log.toString().contains("MimbAgent started at " + first.getMimbUrl()));
+    for (int i = 0; i < 50 && !log.toString().contains("MimbAgent started at " + first.getMimbUrl()); i++){
+      Thread.sleep(100);
+    }
+    assertTrue(log.toString(), log.toString().contains("MimbAgent started at " + first.getMimbUrl()));
     first.deinit();
     new MimbClient(first.getMimbUrl());
     second.deinit();
