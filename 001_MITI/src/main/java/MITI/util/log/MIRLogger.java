@@ -8,9 +8,22 @@ import java.io.PrintStream;
  */
 public class MIRLogger{
   private static final MIRLogger logger = new MIRLogger();
+  private static final ThreadLocal threadLogger = new ThreadLocal();
   
+  /**
+   * The logger set for the current thread, else the process-wide one.
+   */
   public static MIRLogger getLogger(){
-    return logger;
+    MIRLogger current = (MIRLogger)threadLogger.get();
+    return current != null ? current : logger;
+  }
+  
+  /**
+   * Makes getLogger return current in this thread (null: the process-wide logger again), so that
+   * what a job run in the thread logs can be captured.
+   */
+  public static void setThreadLogger(MIRLogger current){
+    threadLogger.set(current);
   }
   
   public void log(LogEvent event){

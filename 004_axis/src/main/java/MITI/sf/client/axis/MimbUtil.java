@@ -362,7 +362,7 @@ public class MimbUtil
         public void printMimbLog(LogType log)
         {
             MessageType[] messages = log.getMessage();
-            for (int i = 0; i < messages.length; i++)
+            for (int i = 0; messages != null && i < messages.length; i++)
             {
                 MessageType message = messages[i];
                 MessageLevel level = message.getType();

@@ -37,6 +37,13 @@ public class LicenseServiceProvider extends ServiceProvider{
     }
   }
   
+  /**
+   * Checks an OEM licence token sent with a request: always refused.
+   */
+  public void checkOemLicenseToken(String oemPartnerToken, String temporaryLicenseToken) throws ServiceFaultException{
+    throw new ServiceFaultException(OEM_TOKEN_REFUSED);
+  }
+  
   protected ServiceProvider getServiceProvider(){
     return this;
   }

@@ -94,8 +94,12 @@ public class MimbAgentServer implements HttpHandler{
     register("configuration", new ConfigurationServiceProvider(setup, setupFile.getParentFile()));
     register("filebrowse", new FileBrowseServiceProvider());
     register("fileaccess", new FileAccessServiceProvider());
+    RunLogs logs = new RunLogs();
+    LicenseServiceProvider license = new LicenseServiceProvider();
+    register("log", new LogServiceProvider(logs));
+    register("mimb", new MimbServiceProvider(logs, license));
     // Last: a client that finds the license service (MimbAgentMonitor waits for it) finds all.
-    register("license", new LicenseServiceProvider());
+    register("license", license);
   }
   
   public void stop(){
@@ -154,7 +158,7 @@ public class MimbAgentServer implements HttpHandler{
     }catch(Exception ex){
       status = 500;
       try{
-        response = fault(ex.getMessage() == null ? ex.toString() : ex.getMessage());
+        response = fault(ex.getMessage() == null ? ex.toString() : ex.getMessage(), ex instanceof MimbErrorException);
       }catch(Exception faultEx){
         throw new IOException(faultEx);
       }
@@ -169,17 +173,19 @@ public class MimbAgentServer implements HttpHandler{
   }
   
   /**
-   * A SOAP 1.1 fault whose detail is a MimbAgentException element holding the message.
+   * A SOAP 1.1 fault whose detail is a MimbAgentException element holding the message (a
+   * MimbErrorResponse element for a refusal of the bridge engine).
    */
-  static Document fault(String message) throws Exception{
+  static Document fault(String message, boolean mimbError) throws Exception{
     Document document = XmlUtil.generateSoapMessageWithBody(XmlUtil.NS_SOAP, "Fault", null);
     Element fault = XmlUtil.getFirstMessageElement(document);
     appendText(fault, "faultcode", XmlUtil.NS_SOAP.getPrefix() + ":Server");
     appendText(fault, "faultstring", message);
     Element detail = appendText(fault, "detail", null);
-    Element exception = document.createElementNS(NS_COMMON, "c:MimbAgentException");
+    String ns = mimbError ? MimbServiceProvider.NS_INTEGRATION.getUri() : NS_COMMON;
+    Element exception = document.createElementNS(ns, mimbError ? "mi:MimbErrorResponse" : "c:MimbAgentException");
     detail.appendChild(exception);
-    Element text = document.createElementNS(NS_COMMON, "c:Message");
+    Element text = document.createElementNS(ns, mimbError ? "mi:Message" : "c:Message");
     text.setTextContent(message);
     exception.appendChild(text);
     return document;
