@@ -49,6 +49,7 @@ public class DownloadFile implements Command
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
+				streamFile(response, archive, defaultName);
 			}
 		} else if (_DIRECTORY.equals(downloadType)) {
 			String folderToBeZipped = (String) files.get(0);

@@ -1,0 +1,8 @@
+package MITI.web.MIMBWeb.exceptions;
+
+public class FacadeFaultException extends Exception {
+
+	public FacadeFaultException(String message) {
+		super(message);
+	}
+}
