@@ -53,7 +53,11 @@ public class WebAppTest {
 	public static void start() throws Exception {
 		dir = Files.createTempDirectory("mimbweb").toFile();
 		DriverManager.getConnection("jdbc:h2:" + new File(dir, "shop").getPath()).createStatement().execute(
-			"create table CUSTOMER(ID int primary key, NAME varchar(40)); create table ORDERS(ID int primary key, CUSTOMER_ID int references CUSTOMER(ID))");
+			"create table CUSTOMER(ID int, NAME varchar(40), constraint PK_CUSTOMER primary key(ID)); create table ORDERS(ID int primary key, CUSTOMER_ID int references CUSTOMER(ID))");
+		new File(dir, "Profiles").mkdir();
+		File[] profiles = new File("../stubs/agent/home/Profiles").listFiles();
+		for (int i = 0; i < profiles.length; i++)
+			Files.copy(profiles[i].toPath(), new File(dir, "Profiles/" + profiles[i].getName()).toPath());
 		File setup = new File(dir, "setup.xml");
 		Files.writeString(setup.toPath(), "<Setup xmlns='" + XmlUtil.NS_SETUP.getUri() + "'><Directory><Home>" + dir
 			+ "</Home></Directory><Server><Web><Connection host='127.0.0.1' port='0'/></Web></Server></Setup>");
@@ -114,6 +118,12 @@ public class WebAppTest {
 	static final String[] EXPORT = {"bridgeId", "MIRFileExport", "remoteLocation", "false", "localFile", "false", "fileIsWhere", "server"};
 
 	@Test
+	public void a_browserBeforeImportAnswersNothing() throws Exception {
+		assertEquals("Please import first.", text("GetModelData", new String[] {"data", "{}"}));
+		assertEquals("", text("GetModelRootData", new String[] {"view", "mir"}));
+	}
+
+	@Test
 	public void a_importBeforeBridgeListAndOtherDirectionsAreRefused() throws Exception {
 		JSONObject message = new JSONArray(text("ExecuteImport", with(IMPORT, new String[] {"url", host}))).getJSONObject(0);
 		assertEquals(SessionMemento.getNullMessage(), message.get("message"));
@@ -149,7 +159,6 @@ public class WebAppTest {
 
 	@Test
 	public void d_importFetchesTheModel() throws Exception {
-		assertEquals("Please import first.", text("GetModelData", new String[] {"data", "{}"}));
 		assertTrue(text("ExecuteImport", with(IMPORT, new String[] {"url", host, "DriverClass", "org.h2.Driver", "URL", "jdbc:h2:" + new File(dir, "shop")})).contains("Sent request to import."));
 		String log = runToEnd("import");
 		assertTrue(log, log.contains("\"message\":\"[MBI_JDBC_5] Imported 2 classifiers into model SHOP\""));
@@ -201,5 +210,57 @@ public class WebAppTest {
 		runToEnd("export");
 		assertTrue(new File(dir, "kept.mir").isFile());
 		assertEquals("There are no files to be downloaded.", text("DownloadFile", new String[0]).trim());
+	}
+
+	@Test
+	public void h_viewNamesFromAgentHomeElseWebapp() throws Exception {
+		assertEquals("[mir, keys, tables]", ids(text("GetViewNames", new String[0]), "name"));
+		assertEquals("[MIR, Tables and keys, Tables and columns]", ids(text("GetViewNames", new String[0]), "label"));
+		ApplicationObject application = (ApplicationObject)webapp.getServletContext().getAttribute((String)Helper._APPLICATION_OBJECT);
+		application.setViewNames(null);
+		SessionMemento.setLocalMimbPath("http://127.0.0.1:1/MIMBWebServices");
+		try {
+			assertEquals("[mir, tables]", ids(text("GetViewNames", new String[0]), "name"));
+		} finally {
+			SessionMemento.setLocalMimbPath(agent.getUrl());
+		}
+	}
+
+	static JSONArray children(String widgetId) throws Exception {
+		return new JSONArray(text("GetModelData", new String[] {"data", "{\"node\":{\"widgetId\":\"" + widgetId + "\"}}"}));
+	}
+
+	static JSONObject child(JSONArray nodes, String title) {
+		for (int i = 0; i < nodes.length(); i++)
+			if (nodes.getJSONObject(i).getString("title").equals(title))
+				return nodes.getJSONObject(i);
+		return null;
+	}
+
+	@Test
+	public void i_rootChildrenPathAndProperties() throws Exception {
+		String root = text("GetModelRootData", new String[] {"view", "mir"});
+		JSONObject rootNode = new JSONObject(root.substring(1, root.length() - 1));
+		assertEquals("SHOP 2 /MIMBWeb/images/model.gif", rootNode.get("objName") + " " + rootNode.get("objType") + " " + rootNode.get("iconSrc"));
+
+		JSONArray schemas = children(rootNode.getString("objId"));
+		assertEquals("[PUBLIC]", ids(schemas.toString(), "title"));
+		JSONArray tables = children(schemas.getJSONObject(0).getString("widgetId"));
+		assertEquals("[CUSTOMER, ORDERS]", ids(tables.toString(), "title"));
+		String customer = child(tables, "CUSTOMER").getString("widgetId");
+		JSONArray columns = children(customer);
+		assertEquals("[ID, NAME, PK_CUSTOMER]", ids(columns.toString(), "title"));
+		JSONObject key = child(columns, "PK_CUSTOMER");
+		assertEquals("Key", key.get("labelle"));
+		JSONObject reference = children(key.getString("widgetId")).getJSONObject(0);
+		String id = child(columns, "ID").getString("widgetId");
+		assertEquals(id + "_ref" + key.get("widgetId") + " Columns Feature true forward", reference.get("widgetId") + " " + reference.get("labelle") + " "
+			+ reference.get("refLink") + " " + reference.get("linkType"));
+
+		assertEquals(id + "|" + customer + "|" + schemas.getJSONObject(0).get("widgetId") + "|" + rootNode.get("objId"), text("GetModelPathData", new String[] {"objectId", id}));
+		String properties = text("GetPropertiesList", new String[] {"objectId", customer});
+		JSONObject table = new JSONObject(properties.substring(1, properties.length() - 1));
+		assertEquals("CUSTOMER TABLE SHOP/PUBLIC/CUSTOMER", table.get("Name") + " " + table.get("Kind") + " " + table.get("Path"));
+		assertEquals("", text("GetModelRootData", new String[] {"view", "../mir"}));
 	}
 }
