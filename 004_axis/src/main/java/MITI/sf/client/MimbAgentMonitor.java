@@ -1,13 +1,15 @@
 package MITI.sf.client;
 
+import MITI.util.XmlUtil;
+
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
@@ -24,7 +26,6 @@ public class MimbAgentMonitor
 {
     public static final String START_SCRIPT = "mimbagent.sh";
     public static final String SETUP_FILE = "setup.xml";
-    public static final String NS_SETUP = "http://metaintegration.com/MIMB/setup/5";
     
     /**
      * How long waitForMimbAgentStart waits for the agent to answer.
@@ -118,12 +119,20 @@ public class MimbAgentMonitor
     public String getLocalMimbAgentUrl()
         throws IOException, ParserConfigurationException, SAXException
     {
-        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-        factory.setNamespaceAware(true);
-        Document setup = factory.newDocumentBuilder().parse(new File(_binPath, SETUP_FILE));
-        NodeList connections = setup.getElementsByTagNameNS(NS_SETUP, "Connection");
+        File setupFile = new File(_binPath, SETUP_FILE);
+        InputStream in = new FileInputStream(setupFile);
+        Document setup;
+        try
+        {
+            setup = XmlUtil.parse(in);
+        }
+        finally
+        {
+            in.close();
+        }
+        NodeList connections = setup.getElementsByTagNameNS(XmlUtil.NS_SETUP.getUri(), "Connection");
         if (connections.getLength() == 0)
-            throw new IOException("No Server/Web/Connection in " + new File(_binPath, SETUP_FILE).getAbsolutePath());
+            throw new IOException("No Server/Web/Connection in " + setupFile.getAbsolutePath());
         Element connection = (Element)connections.item(0);
         return "http://" + connection.getAttribute("host") + ":" + connection.getAttribute("port") + "/MIMBWebServices";
     }

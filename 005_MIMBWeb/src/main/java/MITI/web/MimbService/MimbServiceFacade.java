@@ -21,7 +21,6 @@ import MITI.sf.client.axis.gen.StartMimbResponse;
 import MITI.sf.client.axis.gen.TypeType;
 import MITI.web.MIMBWeb.BridgeListData;
 import MITI.web.MIMBWeb.BridgeParameterInfo;
-import MITI.web.MIMBWeb.Helper;
 import MITI.web.MIMBWeb.LogMessage;
 import MITI.web.MIMBWeb.SessionMemento;
 import MITI.web.MIMBWeb.exceptions.CommandFaultException;

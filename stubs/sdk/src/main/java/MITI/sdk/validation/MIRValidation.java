@@ -17,7 +17,6 @@ import java.util.Iterator;
 import java.util.Map;
 
 public class MIRValidation{
-  public static final short VALID_NONE = 0;
   public static final short VALID_DEBUG = 2;
   
   /**
