@@ -242,7 +242,7 @@ public class SessionMemento {
 	
 	public static String getURL( String[] hostPortArray ) {
 		return (hostPortArray == null || hostPortArray[0].equals("localhost")) ?
-				null 
+				getLocalMimbPath() 
 			:
 				hostPortArray[0] + "/" + "MIMBWebServices";
 	}

@@ -50,14 +50,13 @@ public abstract class MimbServiceFacade {
 	private boolean successful = false;
 
 	/**
-	 * Connects to the agent at baseUrl, or to the local agent when baseUrl is null.
+	 * Connects to the agent at baseUrl.
 	 */
 	public MimbServiceFacade(String baseUrl) throws FacadeFaultException {
-		String url = baseUrl != null ? baseUrl : SessionMemento.getLocalMimbPath();
 		try {
-			client = new MimbClient(url);
+			client = new MimbClient(baseUrl);
 		} catch (Exception e) {
-			throw new FacadeFaultException("Cannot connect to the agent at " + url + ": " + e.getMessage());
+			throw new FacadeFaultException("Cannot connect to the agent at " + baseUrl + ": " + e.getMessage());
 		}
 	}
 

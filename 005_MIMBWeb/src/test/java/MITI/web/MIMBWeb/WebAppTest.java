@@ -137,6 +137,11 @@ public class WebAppTest {
 		assertEquals("[MIRFileExport]", ids(text("GetBridgeList", new String[] {"type", "export", "url", host}), "id"));
 	}
 
+	@Test
+	public void b_localhostIsTheLocalAgent() throws Exception {
+		assertEquals("[MIRJdbcImport, MIRFileImport]", ids(text("GetBridgeList", new String[] {"type", "import", "url", "localhost"}), "id"));
+	}
+
 	static String ids(String json, String key) {
 		JSONArray array = new JSONArray(json);
 		ArrayList ids = new ArrayList();
