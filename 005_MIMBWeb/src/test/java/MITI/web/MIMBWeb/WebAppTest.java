@@ -1,6 +1,7 @@
 package MITI.web.MIMBWeb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import MITI.sf.agent.MimbAgentServer;
@@ -155,10 +156,16 @@ public class WebAppTest {
 		JSONArray jdbc = new JSONArray(text("GetBridgeParams", new String[] {"type", "import", "url", host, "bridgeId", "MIRJdbcImport", "fileIsWhere", "server"}));
 		assertEquals(14, jdbc.length());
 		assertEquals("{\"optionValue\":\"Do not import views\",\"optionId\":\"DO_NOT_IMPORT_VIEWS\"}", jdbc.getJSONObject(9).getJSONArray("options").getJSONObject(0).toString());
-		for (int i = 0; i < 2; i++) {
-			JSONObject file = new JSONArray(text("GetBridgeParams", new String[] {"type", "export", "url", host, "bridgeId", "MIRFileExport", "fileIsWhere", "server", "useCache", i == 0 ? "true" : "false"})).getJSONObject(0);
-			assertEquals("File file true true", file.get("paramId") + " " + file.get("type") + " " + file.get("isForWriting") + " " + file.get("mandatory"));
-		}
+		String[] export = {"type", "export", "url", host, "bridgeId", "MIRFileExport", "fileIsWhere", "server", "useCache", "false"};
+		String fetched = text("GetBridgeParams", export);
+		JSONObject file = new JSONArray(fetched).getJSONObject(0);
+		assertEquals("File file true true", file.get("paramId") + " " + file.get("type") + " " + file.get("isForWriting") + " " + file.get("mandatory"));
+		// From the cache: the agent is not asked, so the session keeps the parameters it fetched
+		SessionMemento memento = (SessionMemento)webappSession().getAttribute(Helper._MEMENTO);
+		Object stored = memento.getExportBridgeParameters();
+		export[9] = "true";
+		assertEquals(fetched, text("GetBridgeParams", export));
+		assertSame(stored, memento.getExportBridgeParameters());
 	}
 
 

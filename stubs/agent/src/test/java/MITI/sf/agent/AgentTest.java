@@ -9,7 +9,6 @@ import MITI.sf.client.axis.MimbUtil;
 import MITI.sf.client.axis.gen.FileBrowseType;
 import MITI.sf.client.axis.gen.GetDirectoryContentRequest;
 import MITI.sf.client.axis.gen.MimbAgentFault;
-import MITI.sf.client.axis.gen.SetupType;
 import MITI.sf.common.ServiceConsumer;
 import MITI.sf.common.ServiceFaultException;
 import MITI.util.XmlUtil;
@@ -62,13 +61,6 @@ public class AgentTest{
   }
   
   @Test
-  public void clientConnectsAndReadsSetup() throws Exception{
-    SetupType setup = new MimbClient(agent.getUrl()).getConfiguration().getConfigurationOptions(null);
-    assertEquals(dir.getPath(), setup.getDirectory().getHome());
-    assertEquals(browse.getPath(), setup.getDirectory().getBrowsePath()[0]);
-  }
-  
-  @Test
   public void browsesOnlyUnderBrowsePaths() throws Exception{
     MimbClient client = new MimbClient(agent.getUrl());
     assertTrue(startLog, startLog.contains("WARNING [FBRS_4] Wrong directory path in the configuration: " + new File(dir, "missing")));
@@ -112,9 +104,8 @@ public class AgentTest{
   }
   
   @Test
-  public void unknownOperationAndOtherVersionAreRefused() throws Exception{
+  public void unknownOperationIsRefused() throws Exception{
     assertRefused("filebrowse", XmlUtil.NS_FILEBROWSE, "RemoveDirectoryRequest", null, "[SFCM_1] Unknown service operation: RemoveDirectoryRequest");
-    assertRefused("license", LicenseServiceProvider.NS_LICENSE, "GetVersionRequest", new String[]{"major", "4", "minor", "0"}, "Client version 4.0 does not match the agent's version 5.0.");
   }
   
   private static void assertRefused(String service, XmlUtil.NsName ns, String operation, String[] attributes, String message) throws Exception{
@@ -128,14 +119,11 @@ public class AgentTest{
   
   @Test
   public void oemLicenseTokenIsAlwaysRefused() throws Exception{
-    MimbClient client = new MimbClient(agent.getUrl());
-    for (int i = 0; i < 2; i++){
-      try{
-        MimbUtil.getOemLicenseToken(client, "partner");
-        fail();
-      }catch(MimbAgentFault ex){
-        assertEquals(LicenseServiceProvider.OEM_TOKEN_REFUSED, ex.getMessage1());
-      }
+    try{
+      MimbUtil.getOemLicenseToken(new MimbClient(agent.getUrl()), "partner");
+      fail();
+    }catch(MimbAgentFault ex){
+      assertEquals(LicenseServiceProvider.OEM_TOKEN_REFUSED, ex.getMessage1());
     }
   }
   

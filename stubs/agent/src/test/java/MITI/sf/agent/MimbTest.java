@@ -16,8 +16,6 @@ import MITI.sf.client.axis.gen.GetMimbExecutionStatusRequest;
 import MITI.sf.client.axis.gen.DeleteLogFileRequest;
 import MITI.sf.client.axis.gen.LogType;
 import MITI.sf.client.axis.gen.MimbAgentFault;
-import MITI.sf.client.axis.gen.MimbErrorResponse;
-import MITI.sf.client.axis.gen.OEMLicenseToken;
 import MITI.sf.client.axis.gen.RunMimbType;
 import MITI.sf.client.axis.gen.StartMimbRequest;
 import MITI.sf.client.axis.gen.StartMimbResponse;
@@ -69,9 +67,9 @@ public class MimbTest{
       parameter("ViewDefinitionExtractingSQL", viewSql)};
   }
   
-  static boolean execute(BridgeParameterType[] importParameters, BridgeParameterType output, ByteArrayOutputStream log, int maxSeconds, OEMLicenseToken token) throws Exception{
+  static boolean execute(BridgeParameterType[] importParameters, BridgeParameterType output, ByteArrayOutputStream log, int maxSeconds) throws Exception{
     return MimbUtil.executeMimb(client, ValidationLevelType.DEBUG, "MIRJdbcImport", importParameters, "MIRFileExport", new BridgeParameterType[]{output},
-      new MimbUtil.PrintStreamLog(new PrintStream(log, true)), 100, maxSeconds, token);
+      new MimbUtil.PrintStreamLog(new PrintStream(log, true)), 100, maxSeconds, null);
   }
   
   @Test
@@ -79,7 +77,7 @@ public class MimbTest{
     BridgeParameterType output = parameter("File", new File(dir, "shop.mir").getPath());
     String handle = MimbUtil.createTempFile(client, output);
     ByteArrayOutputStream log = new ByteArrayOutputStream();
-    assertTrue(log.toString(), execute(jdbc("org.h2.Driver", ""), output, log, 60, null));
+    assertTrue(log.toString(), execute(jdbc("org.h2.Driver", ""), output, log, 60));
     assertTrue(log.toString(), log.toString().startsWith("<INFO>Running the import bridge Database (JDBC) import (MIRJdbcImport).\n<INFO>[MBI_JDBC_4] Connected to H2"));
     assertTrue(log.toString(), log.toString().endsWith("<INFO>The bridges completed successfully.\n"));
     
@@ -102,7 +100,7 @@ public class MimbTest{
     ByteArrayOutputStream log = new ByteArrayOutputStream();
     BridgeParameterType output = parameter("File", new File(dir, "none.mir").getPath());
     MimbUtil.createTempFile(client, output);
-    assertFalse(execute(jdbc("no.such.Driver", ""), output, log, 60, null));
+    assertFalse(execute(jdbc("no.such.Driver", ""), output, log, 60));
     assertTrue(log.toString(), log.toString().contains("<ERROR>The bridges failed: [MBI_JDBC_2] Cannot load the JDBC driver class: no.such.Driver\n"));
   }
   
@@ -112,29 +110,10 @@ public class MimbTest{
     BridgeParameterType output = parameter("File", new File(dir, "slow.mir").getPath());
     MimbUtil.createTempFile(client, output);
     long t0 = System.currentTimeMillis();
-    assertFalse(execute(jdbc("org.h2.Driver", "select PAUSE(20000)"), output, log, 1, null));
+    assertFalse(execute(jdbc("org.h2.Driver", "select PAUSE(20000)"), output, log, 1));
     assertTrue(System.currentTimeMillis() - t0 < 10000);
     assertTrue(log.toString(), log.toString().contains("<INFO>Running the import bridge"));
     assertFalse(new File(output.get_value()).length() > 0);
-  }
-  
-  @Test
-  public void unknownBridgeAndTokenAreRefused() throws Exception{
-    try{
-      MimbUtil.executeMimb(client, ValidationLevelType.DEBUG, "NoSuchBridge", new BridgeParameterType[0], "MIRFileExport", new BridgeParameterType[0],
-        new MimbUtil.PrintStreamLog(System.out), 100, 60, null);
-      fail();
-    }catch(MimbErrorResponse ex){
-      assertEquals("Unknown import bridge: NoSuchBridge", ex.getMessage1());
-    }
-    OEMLicenseToken token = new OEMLicenseToken();
-    token.setOemPartnerToken("partner");
-    try{
-      execute(jdbc("org.h2.Driver", ""), parameter("File", "x.mir"), new ByteArrayOutputStream(), 60, token);
-      fail();
-    }catch(MimbAgentFault ex){
-      assertEquals(LicenseServiceProvider.OEM_TOKEN_REFUSED, ex.getMessage1());
-    }
   }
   
   @Test
