@@ -260,6 +260,7 @@ public class SQLImport {
         } finally {
             rs.close();
         }
+        int count = 0;
         for (int i = 0; i < procedures.size(); i++) {
             String[] procedure = (String[])procedures.get(i);
             if (!importSystemClassifiers && SYSTEM_SCHEMA.equalsIgnoreCase(procedure[1]))
@@ -278,7 +279,8 @@ public class SQLImport {
             } finally {
                 rs.close();
             }
+            count++;
         }
-        return procedures.size();
+        return count;
     }
 }

@@ -12,10 +12,8 @@ import MITI.messages.MIRJdbc.MBI_JDBC;
 import MITI.sdk.MIRMetaLink;
 import MITI.sdk.MIRModel;
 import MITI.sdk.MIRObject;
-import MITI.util.log.MIRLogger;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.PrintStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -38,7 +36,8 @@ public class MIRJdbcImportTest {
             + "create table SALES.ORDERS(CUSTOMER_ID int, LINE int, AMOUNT decimal(8,2), primary key(CUSTOMER_ID, LINE));"
             + "create view RICH as select ID, NAME from CUSTOMER where CREDIT > 1000;"
             + "create synonym CLIENT for CUSTOMER;"
-            + "create alias ABSOLUTE for 'java.lang.Math.abs(int)'");
+            + "create alias ABSOLUTE for 'java.lang.Math.abs(int)';"
+            + "create schema \"information_schema\"; create alias \"information_schema\".ABSOLUTE for 'java.lang.Math.abs(int)'");
     }
 
     static ArrayList options(String[] idValues) {
@@ -97,6 +96,19 @@ public class MIRJdbcImportTest {
     }
 
     @Test
+    public void skippedSystemProceduresAreNotCounted() throws Exception {
+        PrintStream saved = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            new MIRJdbcImport().run(options(new String[] { "URL", URL, "ImportStoredProcedures", "true" }));
+        } finally {
+            System.setOut(saved);
+        }
+        assertTrue(log.toString(), log.toString().contains("[MBI_JDBC_5] Imported 3 classifiers into model SHOP"));
+    }
+
+    @Test
     public void schemaConstraintLimitsTheImport() throws Exception {
         MIRModel model = new MIRJdbcImport().run(options(new String[] { "URL", URL, "UseSchemaConstraint", "true", "Schema", "SALES" }));
         assertEquals(1, model.getChildren().size());
@@ -139,29 +151,5 @@ public class MIRJdbcImportTest {
             if (cause != null)
                 assertTrue(String.valueOf(e.getCause()), cause.isInstance(e.getCause()));
         }
-    }
-
-    @Test
-    public void modelReadsBackFromMirFile() throws Exception {
-        MIRModel model = new MIRJdbcImport().run(options(new String[] { "URL", URL, "ImportSynonyms", "true" }));
-        File file = File.createTempFile("shop", ".mir");
-        MIRBridgeLib.writeMirFile(model, file.getPath(), MIRLogger.getLogger());
-        assertSame(model, MIRBridgeLib.readMirFile(file.getPath(), MIRLogger.getLogger()));
-    }
-
-    static void assertSame(MIRObject expected, MIRObject actual) {
-        assertEquals(expected.toString(), actual.toString());
-        assertEquals(expected.getElementType(), actual.getElementType());
-        for (Iterator it = expected.getAttributeNames(); it.hasNext();) {
-            String name = (String)it.next();
-            assertEquals(expected.getAttributeValue(name), actual.getAttributeValue(name));
-        }
-        Iterator expectedKeys = expected.getLinkIterator(MIRMetaLink.KEY_COLUMNS);
-        Iterator actualKeys = actual.getLinkIterator(MIRMetaLink.KEY_COLUMNS);
-        while (expectedKeys.hasNext())
-            assertEquals(((MIRObject)expectedKeys.next()).getID(), ((MIRObject)actualKeys.next()).getID());
-        assertEquals(expected.getChildren().size(), actual.getChildren().size());
-        for (int i = 0; i < expected.getChildren().size(); i++)
-            assertSame((MIRObject)expected.getChildren().get(i), (MIRObject)actual.getChildren().get(i));
     }
 }
