@@ -95,17 +95,22 @@ public class MIRJdbcImportTest {
         assertEquals(SQLImport.KIND_SYSTEM_TABLE, find(model, "SHOP/INFORMATION_SCHEMA/TABLES").getAttributeValue(SQLImport.ATTR_KIND));
     }
 
-    @Test
-    public void skippedSystemProceduresAreNotCounted() throws Exception {
+    static String runLogged(ArrayList options) throws Exception {
         PrintStream saved = System.out;
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         System.setOut(new PrintStream(log, true));
         try {
-            new MIRJdbcImport().run(options(new String[] { "URL", URL, "ImportStoredProcedures", "true" }));
+            new MIRJdbcImport().run(options);
         } finally {
             System.setOut(saved);
         }
-        assertTrue(log.toString(), log.toString().contains("[MBI_JDBC_5] Imported 3 classifiers into model SHOP"));
+        return log.toString();
+    }
+
+    @Test
+    public void skippedSystemProceduresAreNotCounted() throws Exception {
+        String log = runLogged(options(new String[] { "URL", URL, "ImportStoredProcedures", "true" }));
+        assertTrue(log, log.contains("[MBI_JDBC_5] Imported 3 classifiers into model SHOP"));
     }
 
     @Test
@@ -117,20 +122,13 @@ public class MIRJdbcImportTest {
 
     @Test
     public void driverSpecificParametersReachTheDriverAndConnectionCloses() throws Exception {
-        PrintStream saved = System.out;
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(log, true));
-        try {
-            new MIRJdbcImport().run(options(new String[] { "DriverClass", RecordingDriver.class.getName(), "URL", "jdbc:record:shop",
-                "User", "sa", "DriverSpecificParameters", "a=1;b=x=y;broken" }));
-        } finally {
-            System.setOut(saved);
-        }
+        String log = runLogged(options(new String[] { "DriverClass", RecordingDriver.class.getName(), "URL", "jdbc:record:shop",
+            "User", "sa", "DriverSpecificParameters", "a=1;b=x=y;broken" }));
         assertEquals("1", RecordingDriver.lastProperties.getProperty("a"));
         assertEquals("x=y", RecordingDriver.lastProperties.getProperty("b"));
         assertEquals("sa", RecordingDriver.lastProperties.getProperty("user"));
         assertEquals(3, RecordingDriver.lastProperties.size());
-        assertTrue(log.toString(), log.toString().contains("WARNING [MBI_JDBC_3] Driver specific parameter without '=' is skipped: broken"));
+        assertTrue(log, log.contains("WARNING [MBI_JDBC_3] Driver specific parameter without '=' is skipped: broken"));
         assertTrue(RecordingDriver.lastConnection.isClosed());
     }
 
