@@ -69,18 +69,37 @@ public class MimbClient
             if (_mimbAgentMonitor == null)
             {
                 // Creating, starting and waiting all happen under the lock, so a concurrent caller
-                // never gets a monitor whose agent has not been waited for.
+                // never gets a monitor whose agent has not been waited for. An agent that fails to
+                // start is stopped and the monitor cleared, so the next caller starts a fresh one.
                 _mimbAgentMonitor = new MimbAgentMonitor();
-                _mimbAgentMonitor.startLocalMimbAgent(binPath, log);
-                _mimbAgentMonitor.waitForMimbAgentStart();
+                try
+                {
+                    _mimbAgentMonitor.startLocalMimbAgent(binPath, log);
+                    _mimbAgentMonitor.waitForMimbAgentStart();
+                }
+                catch (Exception ex)
+                {
+                    _mimbAgentMonitor.stopLocalMimbAgent();
+                    _mimbAgentMonitor = null;
+                    throw ex;
+                }
             }
             _countLocalMimbAgents++;
             _isLocalMimb = true;
         }
         
-        _mimbUrl = _mimbAgentMonitor.getLocalMimbAgentUrl();
-        
-        init(true);
+        // Once counted, a failure gives no instance to deinit, so this one is uncounted here.
+        try
+        {
+            _mimbUrl = _mimbAgentMonitor.getLocalMimbAgentUrl();
+            
+            init(true);
+        }
+        catch (Exception ex)
+        {
+            deinit();
+            throw ex;
+        }
     }
     
     /**

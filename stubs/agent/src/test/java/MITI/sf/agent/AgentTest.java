@@ -15,6 +15,7 @@ import MITI.util.XmlUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.net.ServerSocket;
 import java.nio.file.Files;
@@ -159,5 +160,25 @@ public class AgentTest{
     }catch(IllegalStateException ex){
       assertEquals("MimbAgent was not started.", ex.getMessage());
     }
+    
+    // A client whose agent does not start leaves no monitor behind, and one that fails on an agent
+    // that has died is not counted, so the agent is started again once the others are gone.
+    try{
+      new MimbClient(new File(dir, "nobin").getPath(), null);
+      fail();
+    }catch(IOException ex){
+      assertTrue(ex.getMessage(), ex.getMessage().startsWith("Cannot find the agent's start script"));
+    }
+    MimbClient third = new MimbClient(bin.getPath(), null);
+    ProcessHandle.current().children().forEach(agentProcess -> agentProcess.destroy());
+    ProcessHandle.current().children().forEach(agentProcess -> agentProcess.onExit().join());
+    try{
+      new MimbClient(bin.getPath(), null);
+      fail("the agent was killed");
+    }catch(java.rmi.RemoteException ex){
+      // refused
+    }
+    third.deinit();
+    new MimbClient(bin.getPath(), null).deinit();
   }
 }
