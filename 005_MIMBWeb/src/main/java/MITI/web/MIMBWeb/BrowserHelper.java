@@ -96,9 +96,8 @@ public class BrowserHelper {
 						
 					boolean isNavigable = vlink.isNavigable();
 					String widgetId = String.valueOf(element.getID());
-					// Taken from the parent, not the child, so every node from one call carries
-					// the same objectId.
-					int elementType = (int)parentObj.getElementType();
+					// Each node carries its own element's type as objectId.
+					int elementType = (int)element.getElementType();
 					
 					// Keeps widget ids distinct when an element appears both as a child and as a
 					// reference. Element 42 reached from parent 7 becomes "42_ref7".

@@ -263,7 +263,7 @@ public class WebAppTest {
 		JSONArray columns = children(customer);
 		assertEquals("[ID, NAME, PK_CUSTOMER]", ids(columns.toString(), "title"));
 		JSONObject key = child(columns, "PK_CUSTOMER");
-		assertEquals("Key", key.get("labelle"));
+		assertEquals("Key 40 77", key.get("labelle") + " " + key.get("objectId") + " " + child(columns, "ID").get("objectId"));
 		JSONObject reference = children(key.getString("widgetId")).getJSONObject(0);
 		String id = child(columns, "ID").getString("widgetId");
 		assertEquals(id + "_ref" + key.get("widgetId") + " Columns Feature true forward", reference.get("widgetId") + " " + reference.get("labelle") + " "
