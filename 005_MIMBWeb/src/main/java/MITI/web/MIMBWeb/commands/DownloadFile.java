@@ -41,26 +41,32 @@ public class DownloadFile implements Command
 				streamFile(response, (String)files.get(0), defaultName);
 			else {
 				String archive = filePath + File.separator + defaultName;
-				ZipOutputStream out;
+				ZipOutputStream out = null;
 				try {
 					out = new ZipOutputStream(new FileOutputStream(archive));
 					zipFiles(files,out);
 					out.close();
 				} catch (Exception e) {
 					e.printStackTrace();
+					if (out != null)
+						out.close();
+					throw e;
 				}
 				streamFile(response, archive, defaultName);
 			}
 		} else if (_DIRECTORY.equals(downloadType)) {
 			String folderToBeZipped = (String) files.get(0);
 			String archive = filePath + File.separator + defaultName;
-			ZipOutputStream out;
+			ZipOutputStream out = null;
 			try {
 				out = new ZipOutputStream(new FileOutputStream(archive));
 				zipDirectory(folderToBeZipped, out);
 				out.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (out != null)
+					out.close();
+				throw e;
 			}
 			streamFile(response, archive, defaultName);
 		}
@@ -101,7 +107,7 @@ public class DownloadFile implements Command
 		return false;
 	}
 
-	private void zipDirectory(String dir, ZipOutputStream zos) {
+	private void zipDirectory(String dir, ZipOutputStream zos) throws IOException {
 		try {
 			File zipDir = new File(dir);
 			String[] dirList = zipDir.list();
@@ -116,18 +122,22 @@ public class DownloadFile implements Command
 					continue;
 				}
 				FileInputStream fis = new FileInputStream(f);
-				ZipEntry anEntry = new ZipEntry(f.getPath());
-				zos.putNextEntry(anEntry);
-				while ((bytesIn = fis.read(readBuffer)) != -1) {
-					zos.write(readBuffer, 0, bytesIn);
+				try {
+					ZipEntry anEntry = new ZipEntry(f.getPath());
+					zos.putNextEntry(anEntry);
+					while ((bytesIn = fis.read(readBuffer)) != -1) {
+						zos.write(readBuffer, 0, bytesIn);
+					}
+				} finally {
+					fis.close();
 				}
-				fis.close();
 			}
 		} catch (Exception e) {
+			throw e;
 		}
 	}
 
-	private void zipFiles(ArrayList files,ZipOutputStream zos) {
+	private void zipFiles(ArrayList files,ZipOutputStream zos) throws IOException {
 		try {
 			byte[] readBuffer = new byte[2156];
 			int bytesIn = 0;
@@ -135,14 +145,18 @@ public class DownloadFile implements Command
 			for (int i = 0; i < files.size(); i++) {
 				File f = new File((String)files.get(i));
 				FileInputStream fis = new FileInputStream(f);
-				ZipEntry anEntry = new ZipEntry(f.getPath());
-				zos.putNextEntry(anEntry);
-				while ((bytesIn = fis.read(readBuffer)) != -1) {
-					zos.write(readBuffer, 0, bytesIn);
+				try {
+					ZipEntry anEntry = new ZipEntry(f.getPath());
+					zos.putNextEntry(anEntry);
+					while ((bytesIn = fis.read(readBuffer)) != -1) {
+						zos.write(readBuffer, 0, bytesIn);
+					}
+				} finally {
+					fis.close();
 				}
-				fis.close();
 			}
 		} catch (Exception e) {
+			throw e;
 		}
 	}
 }

@@ -29,8 +29,9 @@ public class GetModelData extends AbstractCommand {
 	    	jsonTree = new JSONObject(new JSONTokener(pathStr));
 	    } catch (JSONException e) {
 		 e.printStackTrace();
+		 jsonTree = new JSONObject();
 	    }
-	    // If the parsed data has no node.widgetId, the nodes are looked up under id "0".
+	    // If the data is not JSON or has no node.widgetId, the nodes are looked up under id "0".
 	    String objectId = "0"; 
 	    try{
 	    	objectId = (jsonTree.getJSONObject("node")).getString("widgetId");

@@ -42,10 +42,10 @@ public class GetModelRootData extends AbstractCommand {
 		} catch (Exception ex){
 			ex.printStackTrace();
 		}
-		// A read failure is only printed, and the caller gets null.
+		// A read failure is printed, and the caller gets it as an error.
 		if (null == tempRoot) {
 			System.out.println("Could not import MIR file \'" + xmifileName + "\'");
-			return null;
+			throw new CommandFaultException("Could not import MIR file \'" + xmifileName + "\'");
 		}
 		// The cache is replaced on every call, so later id lookups refer to this freshly read
 		// root.
@@ -76,8 +76,8 @@ public class GetModelRootData extends AbstractCommand {
 		    formatPath = tempRoot.getPath(mirDirectoryClass == null
 		    		? (mirDirectoryClass = classForName("MITI.sdk.MIRDirectory")) : mirDirectoryClass, true);
 		    // strip off the top directory name
-		    int rootPos = formatPath.indexOf(tempRoot.getName());
-		    if (rootPos >= 0) {
+		    int rootPos = formatPath.lastIndexOf(tempRoot.getName());
+		    if (rootPos > 0) {
 				// For example, path "/models/Top" with root name "Top" gives position 8 and leaves
 				// "/models".
 				formatPath = formatPath.substring(0, rootPos-1); // -1 to get rid of slash

@@ -43,7 +43,7 @@ public class GetViewNames extends AbstractCommand {
 	/**
 	 * @see MITI.web.MIMBWeb.commands.AbstractCommand#runCommand(java.util.Map, MITI.web.MIMBWeb.SessionMemento)
 	 */
-	public String runCommand(Map reqParams, SessionMemento session) throws CommandFaultException {
+	public synchronized String runCommand(Map reqParams, SessionMemento session) throws CommandFaultException {
 		
 		//Ask the application object for the view names that may be cached there.
 		String viewNames = appObject.getViewNames();

@@ -25,8 +25,10 @@ public class SetSessionEnvirons implements Command {
 		// An existing memento is kept, so session state survives across requests.
 		request.getSession().setAttribute("MEMENTO", memento);
 		// Only the first request that finds no application object creates one.
-		if ((ApplicationObject) actionctx.getApplicationScope().get(Helper._APPLICATION_OBJECT) == null)
-			actionctx.getApplicationScope().put(Helper._APPLICATION_OBJECT, new ApplicationObject());
+		synchronized (SetSessionEnvirons.class) {
+			if ((ApplicationObject) actionctx.getApplicationScope().get(Helper._APPLICATION_OBJECT) == null)
+				actionctx.getApplicationScope().put(Helper._APPLICATION_OBJECT, new ApplicationObject());
+		}
 		// Every request through this command resets exportOnly to "false".
 		request.getSession().setAttribute("exportOnly", "false");
 		// False lets the chain continue to the next command.
