@@ -1,6 +1,7 @@
 package MITI.web.MIMBWeb;
 
 import MITI.sdk.MIRClassifier;
+import MITI.sdk.MIRDirectory;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRMappingFormat;
 import MITI.sdk.MIRMetaLink;
@@ -260,9 +261,7 @@ public class BrowserHelper {
 	    
 	    if(element.getElementType() == 36 && ((MIRModelFormat)element).getModel() != null){
 	    	
-	    	// The Class is looked up once and kept in a static field. Two threads may both look it
-	    	// up first, which yields the same Class.
-	    	String mPath = element.getPath(miRDirectoryClass == null ? (miRDirectoryClass = classForName("MITI.sdk.MIRDirectory")) : miRDirectoryClass,true);
+	    	String mPath = element.getPath(MIRDirectory.class,true);
 			
 			// If encoding fails, the path is kept unencoded. UTF-8 is a charset every Java runtime
 			// must support.
@@ -358,16 +357,4 @@ public class BrowserHelper {
 			   defaultVersion=false;
 		   }
 		}
-	
-	static Class miRDirectoryClass;
-	static Class classForName(String str)
-	{
-		try {
-			return Class.forName(str);
-		} catch (ClassNotFoundException x) {
-			// A missing class surfaces as NoClassDefFoundError with the ClassNotFoundException as
-			// its cause.
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(x);
-		}
-	}
 }

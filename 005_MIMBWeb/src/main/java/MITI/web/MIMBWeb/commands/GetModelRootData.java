@@ -1,6 +1,7 @@
 package MITI.web.MIMBWeb.commands;
 
 import MITI.bridges.bridgelib.MIRBridgeLib;
+import MITI.sdk.MIRDirectory;
 import MITI.sdk.MIRObject;
 import MITI.sdk.view.View;
 import MITI.sdk.view.ViewClass;
@@ -72,9 +73,7 @@ public class GetModelRootData extends AbstractCommand {
 		if ((tempRoot.getElementType() == 2) ||
 		    (tempRoot.getElementType() == 36))
 		{
-		    // The class is loaded once on first use and kept in mirDirectoryClass.
-		    formatPath = tempRoot.getPath(mirDirectoryClass == null
-		    		? (mirDirectoryClass = classForName("MITI.sdk.MIRDirectory")) : mirDirectoryClass, true);
+		    formatPath = tempRoot.getPath(MIRDirectory.class, true);
 		    // strip off the top directory name
 		    int rootPos = formatPath.lastIndexOf(tempRoot.getName());
 		    if (rootPos > 0) {
@@ -110,21 +109,5 @@ public class GetModelRootData extends AbstractCommand {
 		json.append(")");
 		
 		return json.toString();
-	}
-	/**
-	 * Filled lazily by classForName. A missing class surfaces as NoClassDefFoundError carrying the
-	 * original cause.
-	 */
-	static Class mirDirectoryClass;
-	static Class classForName(String x0)
-	{
-	    try
-	    {
-	        return Class.forName(x0);
-	    }
-	    catch (ClassNotFoundException x1)
-	    {
-	        throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(x1);
-	    }
 	}
 }
