@@ -244,7 +244,7 @@ public class BrowserHelper {
 	    	node.lineageLinkModel = true;
 	        node.rawId = element.getID();
 	        node.viewName = view.getName();	                            
-	        node.modelId = ((MIRClassifier)classifier).getParentModel().getID();
+	        node.modelId = classifier.getParentModel().getID();
 	        
 	        
 	    }else if (element.isInstanceOf((short) 77) && ((MIRFeature)element).getParentModel().getModelFormat().getConfigurationFormatCount() > 0){       
@@ -253,7 +253,7 @@ public class BrowserHelper {
 	            node.rawId = element.getID();
 	            node.viewName = view.getName();	               
 	           	                            
-	            node.modelId = ((MIRFeature)feature).getParentModel().getID();
+	            node.modelId = feature.getParentModel().getID();
 	        }
 	    
 	    

@@ -30,7 +30,7 @@ public class DownloadFile implements Command
 
 	  public boolean execute(Context contextPassedIn) throws Exception {
 	    ServletActionContext ordinaryServletActionContext = (ServletActionContext) contextPassedIn;
-	    HttpServletResponse response = (HttpServletResponse) ordinaryServletActionContext.getResponse(); 
+	    HttpServletResponse response = ordinaryServletActionContext.getResponse(); 
 		String downloadType = (String) contextPassedIn.get(TYPE);
 		ArrayList files = (ArrayList) contextPassedIn.get(FILES);
 		String defaultName= (String) contextPassedIn.get(DEFAULT_NAME);
@@ -92,7 +92,7 @@ public class DownloadFile implements Command
 		response.setContentType("application/x-download");
 		response.setHeader("Content-Disposition",
 				"attachment; filename=" + defaultPath);
-		outstream = (OutputStream) response.getOutputStream();
+		outstream = response.getOutputStream();
 
 		byte[] inBuf = new byte[1024];
 		int read = -1;

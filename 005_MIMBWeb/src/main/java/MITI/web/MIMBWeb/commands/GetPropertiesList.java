@@ -142,9 +142,9 @@ public class GetPropertiesList extends AbstractCommand {
 	
 				// From here on, i is one past the index of cInstProp.
 				if (i < instantiatedProperties.size())
-					cInstProp = (MIRPropertyValue) instantiatedProperties.elementAt(i++);
+					cInstProp = instantiatedProperties.elementAt(i++);
 				for (int ptIdx = 0; ptIdx < propertyElementTypes.size(); ptIdx++) {
-					cPropType = (MIRPropertyType) propertyElementTypes.elementAt(ptIdx);
+					cPropType = propertyElementTypes.elementAt(ptIdx);
 					// Add instantiated properties
 					if (cInstProp != null&& cPropType.containsInstanciatedPropertyValue(cInstProp)) {
 						while (cInstProp != null&& cPropType.containsInstanciatedPropertyValue(cInstProp)){
@@ -157,7 +157,7 @@ public class GetPropertiesList extends AbstractCommand {
 									System.out.println("PropertyElementType: " + cPropType.getDisplayName() + " ==> " + cInstProp.getValue());
 							}
 							if (i < instantiatedProperties.size())
-								cInstProp = (MIRPropertyValue) instantiatedProperties.elementAt(i++);
+								cInstProp = instantiatedProperties.elementAt(i++);
 							else
 								cInstProp = null;
 						}

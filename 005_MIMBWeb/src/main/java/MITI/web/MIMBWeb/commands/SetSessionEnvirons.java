@@ -26,7 +26,7 @@ public class SetSessionEnvirons implements Command {
 		request.getSession().setAttribute("MEMENTO", memento);
 		// Only the first request that finds no application object creates one.
 		synchronized (SetSessionEnvirons.class) {
-			if ((ApplicationObject) actionctx.getApplicationScope().get(Helper._APPLICATION_OBJECT) == null)
+			if (actionctx.getApplicationScope().get(Helper._APPLICATION_OBJECT) == null)
 				actionctx.getApplicationScope().put(Helper._APPLICATION_OBJECT, new ApplicationObject());
 		}
 		// Every request through this command resets exportOnly to "false".
