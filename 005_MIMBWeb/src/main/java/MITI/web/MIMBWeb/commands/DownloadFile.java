@@ -108,55 +108,47 @@ public class DownloadFile implements Command
 	}
 
 	private void zipDirectory(String dir, ZipOutputStream zos) throws IOException {
-		try {
-			File zipDir = new File(dir);
-			String[] dirList = zipDir.list();
-			byte[] readBuffer = new byte[2156];
-			int bytesIn = 0;
+		File zipDir = new File(dir);
+		String[] dirList = zipDir.list();
+		byte[] readBuffer = new byte[2156];
+		int bytesIn = 0;
 
-			for (int i = 0; i < dirList.length; i++) {
-				File f = new File(zipDir, dirList[i]);
-				if (f.isDirectory()) {
-					String filePath = f.getPath();
-					zipDirectory(filePath, zos);
-					continue;
-				}
-				FileInputStream fis = new FileInputStream(f);
-				try {
-					ZipEntry anEntry = new ZipEntry(f.getPath());
-					zos.putNextEntry(anEntry);
-					while ((bytesIn = fis.read(readBuffer)) != -1) {
-						zos.write(readBuffer, 0, bytesIn);
-					}
-				} finally {
-					fis.close();
-				}
+		for (int i = 0; i < dirList.length; i++) {
+			File f = new File(zipDir, dirList[i]);
+			if (f.isDirectory()) {
+				String filePath = f.getPath();
+				zipDirectory(filePath, zos);
+				continue;
 			}
-		} catch (Exception e) {
-			throw e;
+			FileInputStream fis = new FileInputStream(f);
+			try {
+				ZipEntry anEntry = new ZipEntry(f.getPath());
+				zos.putNextEntry(anEntry);
+				while ((bytesIn = fis.read(readBuffer)) != -1) {
+					zos.write(readBuffer, 0, bytesIn);
+				}
+			} finally {
+				fis.close();
+			}
 		}
 	}
 
 	private void zipFiles(ArrayList files,ZipOutputStream zos) throws IOException {
-		try {
-			byte[] readBuffer = new byte[2156];
-			int bytesIn = 0;
+		byte[] readBuffer = new byte[2156];
+		int bytesIn = 0;
 
-			for (int i = 0; i < files.size(); i++) {
-				File f = new File((String)files.get(i));
-				FileInputStream fis = new FileInputStream(f);
-				try {
-					ZipEntry anEntry = new ZipEntry(f.getPath());
-					zos.putNextEntry(anEntry);
-					while ((bytesIn = fis.read(readBuffer)) != -1) {
-						zos.write(readBuffer, 0, bytesIn);
-					}
-				} finally {
-					fis.close();
+		for (int i = 0; i < files.size(); i++) {
+			File f = new File((String)files.get(i));
+			FileInputStream fis = new FileInputStream(f);
+			try {
+				ZipEntry anEntry = new ZipEntry(f.getPath());
+				zos.putNextEntry(anEntry);
+				while ((bytesIn = fis.read(readBuffer)) != -1) {
+					zos.write(readBuffer, 0, bytesIn);
 				}
+			} finally {
+				fis.close();
 			}
-		} catch (Exception e) {
-			throw e;
 		}
 	}
 }

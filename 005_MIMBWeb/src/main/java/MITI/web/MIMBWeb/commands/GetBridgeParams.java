@@ -79,7 +79,7 @@ public class GetBridgeParams extends AbstractCommand {
 
   		result.append("]");
   		
-  		return result.toString().toString();
+  		return result.toString();
   	}
   	
   }

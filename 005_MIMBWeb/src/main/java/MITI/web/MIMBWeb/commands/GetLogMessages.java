@@ -88,6 +88,6 @@ public class GetLogMessages extends AbstractCommand {
 			result += resultObj.toString();
 			result += (i < (logMessages.size() -1))? "," : "";
 		}
-		return (result + "]").toString();
+		return result + "]";
 	}
 }

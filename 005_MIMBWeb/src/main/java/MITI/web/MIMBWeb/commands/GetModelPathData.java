@@ -28,8 +28,6 @@ public class GetModelPathData extends AbstractCommand {
 			result.append(object.getID());
 			object = object.getParent();
 	    }
-	    String resultStrn = result.toString();
-	    
-	    return resultStrn;
+	    return result.toString();
 	}
 }

@@ -37,7 +37,7 @@ public class GetViewNames extends AbstractCommand {
 		appObject = (ApplicationObject) actionctx.getApplicationScope().get(Helper._APPLICATION_OBJECT);
 
 		//fallback Profiles directory inside the web application
-		profilePath = actionctx.getRequest().getRealPath(new StringBuffer().append(File.separator).append("Profiles").toString());
+		profilePath = actionctx.getRequest().getRealPath(File.separator + "Profiles");
 	}
 
 	/**
@@ -149,6 +149,6 @@ public class GetViewNames extends AbstractCommand {
 		    return profilePath;
 		
 		//Format the profile path we received from the MIMB
-		return new StringBuffer().append(opt.getDirectory().getHome()).append(File.separator).append("Profiles").toString();
+		return opt.getDirectory().getHome() + File.separator + "Profiles";
 	}
 }
