@@ -25,7 +25,7 @@ public class ExecuteExport extends AbstractCommand {
   
   public String runCommand( Map keyValuePairs, SessionMemento session ) throws CommandFaultException {
 	String bridgeId = ((String[])keyValuePairs.get("bridgeId"))[0];
-	String hostname = SessionMemento.getURL( (String[])keyValuePairs.get("url") );
+	String url = SessionMemento.getURL( (String[])keyValuePairs.get("url") );
 	boolean isRemote = ((String[])keyValuePairs.get("remoteLocation"))[0].equals("true");
 	
 	boolean useFacadeSpecialHandling = ((String[])keyValuePairs.get(Helper.KEY_TYPEOF_DOWNLOADFILE))[0].equals("true");
@@ -41,7 +41,7 @@ public class ExecuteExport extends AbstractCommand {
   
 	session.setDoneProcessing( false );
 	try {
-	  session.getExportFacade( hostname ).executeExportOperation( bridgeId, keyValuePairs, isRemote, useFacadeSpecialHandling, importFromLocalFile, xmiFileExt, session );
+	  session.getExportFacade( url ).executeExportOperation( bridgeId, keyValuePairs, isRemote, useFacadeSpecialHandling, importFromLocalFile, xmiFileExt, session );
 	  appObject.removeBridgeExportParams(bridgeId);
 	}
 	catch( CommandFaultException cfe ) { return formatAsLogMessageJSON(cfe.getMessage(),"SEVERE"); }

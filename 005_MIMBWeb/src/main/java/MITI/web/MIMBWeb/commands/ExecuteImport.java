@@ -26,7 +26,7 @@ public class ExecuteImport extends AbstractCommand {
   
   public String runCommand( Map keyValuePairs, SessionMemento session) throws CommandFaultException {
 		String bridgeId = ((String[])keyValuePairs.get("bridgeId"))[0];
-		String hostname = SessionMemento.getURL( (String[])keyValuePairs.get("url") );
+		String url = SessionMemento.getURL( (String[])keyValuePairs.get("url") );
 		boolean isRemote = ((String[])keyValuePairs.get("remoteLocation"))[0].equals("true");
 		boolean useFacadeSpecialHandling = ((String[])keyValuePairs.get(Helper.KEY_TYPEOF_LOCALFILE))[0].equals("true");  
 		String validationCheck = ((String[])keyValuePairs.get(Helper.KEY_TYPEOF_VALIDATIONCHECK))[0];
@@ -34,13 +34,13 @@ public class ExecuteImport extends AbstractCommand {
 	  if(session==null || appObject==null) return formatAsLogMessageJSON(SessionMemento.getNullMessage(),"SEVERE");
 	  String location = ((String[])keyValuePairs.get("fileIsWhere"))[0];
 	  session.setFileIsWhere(location);
-		List bridgeInfoList = appObject.getFullBridgeList(hostname);
+		List bridgeInfoList = appObject.getFullBridgeList(url);
 		if(bridgeInfoList == null ) return formatAsLogMessageJSON(SessionMemento.getNullMessage(),"SEVERE");
 
 		session.setDoneProcessing( false );
 
 		try {
-		  session.getImportFacade( hostname ).executeImportOperation( bridgeId, keyValuePairs, isRemote, useFacadeSpecialHandling, validationCheck, session );
+		  session.getImportFacade( url ).executeImportOperation( bridgeId, keyValuePairs, isRemote, useFacadeSpecialHandling, validationCheck, session );
 		  appObject.removeBridgeImportParams(bridgeId);
 		}
 		catch( CommandFaultException cfe ) { return formatAsLogMessageJSON(cfe.getMessage(),"SEVERE"); }

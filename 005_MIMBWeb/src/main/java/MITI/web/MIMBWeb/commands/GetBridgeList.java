@@ -27,20 +27,20 @@ public class GetBridgeList extends AbstractCommand {
 	}
 
 	public String runCommand(Map keyValuePairs, SessionMemento session) throws CommandFaultException {
-		String hostname = SessionMemento.getURL((String[])keyValuePairs.get(Helper.KEY_TYPEOF_URL));
+		String url = SessionMemento.getURL((String[])keyValuePairs.get(Helper.KEY_TYPEOF_URL));
 		boolean isImport = Helper.isDirectionImport(keyValuePairs.get(Helper.KEY_TYPEOF_BRIDGES));
 		if (!isImport && !Helper.isDirectionExport(keyValuePairs.get(Helper.KEY_TYPEOF_BRIDGES)))
 			return formatAsErrorMessageJSON("The direction specified in the request is no valid.");
-		ArrayList bridges = session.getImportFacade(hostname).getBridgeList(session);
+		ArrayList bridges = session.getImportFacade(url).getBridgeList(session);
 		ArrayList importBridges = new ArrayList();
 		ArrayList exportBridges = new ArrayList();
 		for (int i = 0; i < bridges.size(); i++) {
 			BridgeListData bridge = (BridgeListData)bridges.get(i);
 			(Helper.DIRECTION_IMPORT.equals(bridge.direction) ? importBridges : exportBridges).add(bridge);
 		}
-		appObject.setFullBridgeList(hostname, bridges);
-		appObject.setImportBridgeList(hostname, importBridges);
-		appObject.setExportBridgeList(hostname, exportBridges);
+		appObject.setFullBridgeList(url, bridges);
+		appObject.setImportBridgeList(url, importBridges);
+		appObject.setExportBridgeList(url, exportBridges);
 
 		ArrayList shown = isImport ? importBridges : exportBridges;
 		StringBuffer result = new StringBuffer("[");

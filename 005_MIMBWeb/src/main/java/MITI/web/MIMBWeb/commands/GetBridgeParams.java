@@ -25,15 +25,15 @@ public class GetBridgeParams extends AbstractCommand {
   
   	public String runCommand( Map keyValuePairs, SessionMemento session ) throws CommandFaultException {
   		String bridgeId = ((String[])keyValuePairs.get("bridgeId"))[0];
-  		String hostname = SessionMemento.getURL( (String[])keyValuePairs.get("url") );
+  		String url = SessionMemento.getURL( (String[])keyValuePairs.get("url") );
   		boolean useCache = true;
   		String arr[] = ((String[])keyValuePairs.get(Helper.KEY_TYPEOF_CACHE));
   		if (arr != null)	
   			useCache = Boolean.valueOf(arr[0]).booleanValue();
   		
   		// Host part of the URL, between the scheme and the webapp name
-  		int index = hostname.indexOf("MIMBWebServices");
-  		String hostPort = hostname.substring(hostname.indexOf("://") + 3, index - 1);
+  		int index = url.indexOf("MIMBWebServices");
+  		String hostPort = url.substring(url.indexOf("://") + 3, index - 1);
   		
   		String hostCheck = null;
   		int cut = hostPort.indexOf(":");
@@ -50,18 +50,18 @@ public class GetBridgeParams extends AbstractCommand {
   			if(Helper.isDirectionImport(keyValuePairs.get("type"))) {
   				Object paramArr = appObject.getBridgeImportParams(bridgeId);
   				if( paramArr == null||!useCache) { 
-  					paramArr = session.getImportFacade( hostname ).getBridgeParameters( bridgeId, session );			
+  					paramArr = session.getImportFacade( url ).getBridgeParameters( bridgeId, session );			
   					appObject.setBridgeImportParams(bridgeId, paramArr);
   				}
-  				bridgeParams = session.getImportFacade( hostname ).getBridgeOptions(paramArr,  session); 
+  				bridgeParams = session.getImportFacade( url ).getBridgeOptions(paramArr,  session); 
   			} 
   			else if (Helper.isDirectionExport(keyValuePairs.get("type"))) {
   					Object paramArr = appObject.getBridgeExportParams(bridgeId);
   	  			if( paramArr == null||!useCache) { 
-  	  			paramArr = session.getExportFacade( hostname ).getBridgeParameters( bridgeId, session );					  
+  	  			paramArr = session.getExportFacade( url ).getBridgeParameters( bridgeId, session );					  
   	  			appObject.setBridgeExportParams(bridgeId, paramArr);
   	  			}
-  				bridgeParams = session.getExportFacade( hostname ).getBridgeOptions(paramArr,  session); 
+  				bridgeParams = session.getExportFacade( url ).getBridgeOptions(paramArr,  session); 
   				}
   			else throw new CommandFaultException("The direction specified in the request is no valid.");
   		}

@@ -36,9 +36,9 @@ public class PostProcessExport implements Command {
 		Map reqParams = request.getParameterMap();
 		String defaultFileName = _EXPORTED_FILE; 
 		// Only the last name segment is kept, so "a/b/out.xml" becomes "out.xml".
-		String[] regex = (String[]) reqParams.get(Helper.KEY_FILENAME);
-		if (regex != null){
-			defaultFileName = regex[0];
+		String[] fileNameArray = (String[]) reqParams.get(Helper.KEY_FILENAME);
+		if (fileNameArray != null){
+			defaultFileName = fileNameArray[0];
 			if (defaultFileName != null)
 				defaultFileName = new File(defaultFileName).getName();
 		}
