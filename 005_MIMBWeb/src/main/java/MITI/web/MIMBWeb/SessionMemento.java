@@ -244,7 +244,7 @@ public class SessionMemento {
 		return (hostPortArray == null || hostPortArray[0].equals("localhost")) ?
 				getLocalMimbPath() 
 			:
-				hostPortArray[0] + "/" + "MIMBWebServices";
+				hostPortArray[0] + "/" + Helper._SERVICENAME;
 	}
 	
 	protected void finalize() {

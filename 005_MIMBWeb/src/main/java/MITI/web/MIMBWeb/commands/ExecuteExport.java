@@ -24,9 +24,9 @@ public class ExecuteExport extends AbstractCommand {
   }
   
   public String runCommand( Map keyValuePairs, SessionMemento session ) throws CommandFaultException {
-	String bridgeId = ((String[])keyValuePairs.get("bridgeId"))[0];
-	String url = SessionMemento.getURL( (String[])keyValuePairs.get("url") );
-	boolean isRemote = ((String[])keyValuePairs.get("remoteLocation"))[0].equals("true");
+	String bridgeId = ((String[])keyValuePairs.get(Helper.KEY_ID_BRIDGE))[0];
+	String url = SessionMemento.getURL( (String[])keyValuePairs.get(Helper.KEY_TYPEOF_URL) );
+	boolean isRemote = ((String[])keyValuePairs.get(Helper.KEY_TYPEOF_FILELOCATION))[0].equals("true");
 	
 	boolean useFacadeSpecialHandling = ((String[])keyValuePairs.get(Helper.KEY_TYPEOF_DOWNLOADFILE))[0].equals("true");
 	boolean importFromLocalFile = ((String[])keyValuePairs.get(Helper.KEY_TYPEOF_LOCALFILE))[0].equals("true");

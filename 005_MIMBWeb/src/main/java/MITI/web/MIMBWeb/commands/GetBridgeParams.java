@@ -24,15 +24,15 @@ public class GetBridgeParams extends AbstractCommand {
   }
   
   	public String runCommand( Map keyValuePairs, SessionMemento session ) throws CommandFaultException {
-  		String bridgeId = ((String[])keyValuePairs.get("bridgeId"))[0];
-  		String url = SessionMemento.getURL( (String[])keyValuePairs.get("url") );
+  		String bridgeId = ((String[])keyValuePairs.get(Helper.KEY_ID_BRIDGE))[0];
+  		String url = SessionMemento.getURL( (String[])keyValuePairs.get(Helper.KEY_TYPEOF_URL) );
   		boolean useCache = true;
   		String arr[] = ((String[])keyValuePairs.get(Helper.KEY_TYPEOF_CACHE));
   		if (arr != null)	
   			useCache = Boolean.valueOf(arr[0]).booleanValue();
   		
   		// Host part of the URL, between the scheme and the webapp name
-  		int index = url.indexOf("MIMBWebServices");
+  		int index = url.indexOf(Helper._SERVICENAME);
   		String hostPort = url.substring(url.indexOf("://") + 3, index - 1);
   		
   		String hostCheck = null;
@@ -47,7 +47,7 @@ public class GetBridgeParams extends AbstractCommand {
   		session.setFileIsWhere(location);
   		ArrayList bridgeParams = null;
   		try {
-  			if(Helper.isDirectionImport(keyValuePairs.get("type"))) {
+  			if(Helper.isDirectionImport(keyValuePairs.get(Helper.KEY_TYPEOF_BRIDGES))) {
   				Object paramArr = appObject.getBridgeImportParams(bridgeId);
   				if( paramArr == null||!useCache) { 
   					paramArr = session.getImportFacade( url ).getBridgeParameters( bridgeId, session );			
@@ -55,7 +55,7 @@ public class GetBridgeParams extends AbstractCommand {
   				}
   				bridgeParams = session.getImportFacade( url ).getBridgeOptions(paramArr,  session); 
   			} 
-  			else if (Helper.isDirectionExport(keyValuePairs.get("type"))) {
+  			else if (Helper.isDirectionExport(keyValuePairs.get(Helper.KEY_TYPEOF_BRIDGES))) {
   					Object paramArr = appObject.getBridgeExportParams(bridgeId);
   	  			if( paramArr == null||!useCache) { 
   	  			paramArr = session.getExportFacade( url ).getBridgeParameters( bridgeId, session );					  

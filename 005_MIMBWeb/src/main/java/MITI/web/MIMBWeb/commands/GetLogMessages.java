@@ -27,10 +27,10 @@ public class GetLogMessages extends AbstractCommand {
 		// Without a numberRows parameter, 10 rows are requested. Only the first value counts, and
 		// a non-numeric value throws NumberFormatException out of this method.
 		int numberRows = 10; //default
-		String[] numRowsArray = (String[]) reqParams.get("numberRows");
+		String[] numRowsArray = (String[]) reqParams.get(Helper.KEY_NUMBER_OF_ROWS);
 		if (numRowsArray != null)
 			numberRows = Integer.parseInt(numRowsArray[0]);
-		String url = SessionMemento.getURL((String[])reqParams.get("url"));
+		String url = SessionMemento.getURL((String[])reqParams.get(Helper.KEY_TYPEOF_URL));
 		if (session == null)
 			return null;
 		boolean doneProcessing = false;
@@ -38,13 +38,13 @@ public class GetLogMessages extends AbstractCommand {
 		// Once processing is flagged done, this request finishes the import or export and clears
 		// the process handles instead of reading logs, then returns null.
 		if (session.isDoneProcessing() == true){
-			if (Helper.isDirectionImport(reqParams.get("type")))
+			if (Helper.isDirectionImport(reqParams.get(Helper.KEY_TYPEOF_BRIDGES)))
 				session.getImportFacade(url).doneExecutingImport(session);
-			else if (Helper.isDirectionExport(reqParams.get("type"))){
+			else if (Helper.isDirectionExport(reqParams.get(Helper.KEY_TYPEOF_BRIDGES))){
 				String path = Helper.getTempDirPath();
 				if (path == null){
 					session.setDoneProcessing(true);
-					return formatAsLogMessageJSON("The default temp directory could not be found. Set the java.io.tmpdir System key to the path of the temp directory.", "SEVERE");
+					return formatAsLogMessageJSON(Helper.ERR_TEMP_DIR_NOTFOUND, "SEVERE");
 				}
 				session.getExportFacade(url).doneExecutingExport(session, path);
 			}
@@ -64,9 +64,9 @@ public class GetLogMessages extends AbstractCommand {
 		}
 		ArrayList logMessages = new ArrayList();
 		try {
-	        if (Helper.isDirectionImport(reqParams.get("type")))
+	        if (Helper.isDirectionImport(reqParams.get(Helper.KEY_TYPEOF_BRIDGES)))
 				doneProcessing = session.getImportFacade(url).getLogMessages(session, numberRows, logMessages);
-	        else if (Helper.isDirectionExport(reqParams.get("type")))
+	        else if (Helper.isDirectionExport(reqParams.get(Helper.KEY_TYPEOF_BRIDGES)))
 				doneProcessing = session.getExportFacade(url).getLogMessages(session, numberRows, logMessages);
 	        else 
 	        	throw new CommandFaultException("The direction specified in the request is no valid.");

@@ -1,6 +1,7 @@
 package MITI.web.MIMBWeb.commands;
 
 import MITI.web.MIMBWeb.BrowserHelper;
+import MITI.web.MIMBWeb.Helper;
 import MITI.web.MIMBWeb.SessionMemento;
 import MITI.web.MIMBWeb.exceptions.CommandFaultException;
 
@@ -23,7 +24,7 @@ public class GetModelData extends AbstractCommand {
 		// Needs an imported model. Without one, a plain text message is returned instead of JSON.
 		if (session.getTmpXmiFile() == null)
 			return "Please import first.";
-	    String pathStr = ((String[])reqParams.get("data"))[0];
+	    String pathStr = ((String[])reqParams.get(Helper.KEY_OBJECT_DATA))[0];
 	    JSONObject jsonTree = null;
 	    try {
 	    	jsonTree = new JSONObject(new JSONTokener(pathStr));

@@ -1,6 +1,7 @@
 package MITI.web.MIMBWeb.commands;
 
 import MITI.sdk.MIRObject;
+import MITI.web.MIMBWeb.Helper;
 import MITI.web.MIMBWeb.SessionMemento;
 import MITI.web.MIMBWeb.exceptions.CommandFaultException;
 
@@ -16,7 +17,7 @@ public class GetModelPathData extends AbstractCommand {
 	 */
 	public String runCommand(Map reqParams, SessionMemento session)
 		throws CommandFaultException {
-	    String objectID = ((String[])reqParams.get("objectId"))[0];
+	    String objectID = ((String[])reqParams.get(Helper.KEY_OBJECT_ID))[0];
 	    MIRObject object = session.getCache().getObjectById(Long.parseLong(objectID));
 	    // Ids run from the object up to the root. For example, object 42 under 7 under root 1
 	    // gives "42|7|1", and a null object gives "".

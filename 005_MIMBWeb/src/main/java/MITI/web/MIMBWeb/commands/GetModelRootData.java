@@ -7,6 +7,7 @@ import MITI.sdk.view.View;
 import MITI.sdk.view.ViewClass;
 import MITI.util.log.MIRLogger;
 import MITI.web.MIMBWeb.BrowserHelper;
+import MITI.web.MIMBWeb.Helper;
 import MITI.web.MIMBWeb.SessionMemento;
 import MITI.web.MIMBWeb.exceptions.CommandFaultException;
 
@@ -51,7 +52,7 @@ public class GetModelRootData extends AbstractCommand {
 		// The cache is replaced on every call, so later id lookups refer to this freshly read
 		// root.
 		session.initCache(tempRoot);
-		String viewName = ((String[])reqParams.get("view"))[0];
+		String viewName = ((String[])reqParams.get(Helper.KEY_TYPEOF_VIEW))[0];
 		session.setCurrentView(viewName);
 		View     view      = View.getByName(viewName);
 		

@@ -13,6 +13,7 @@ import MITI.sdk.view.View;
 import MITI.sdk.view.ViewAttribute;
 import MITI.sdk.view.ViewClass;
 import MITI.util.MIRNullIterator;
+import MITI.web.MIMBWeb.Helper;
 import MITI.web.MIMBWeb.SessionMemento;
 import MITI.web.MIMBWeb.exceptions.CommandFaultException;
 
@@ -39,7 +40,7 @@ public class GetPropertiesList extends AbstractCommand {
     	// Uses the view last stored in the session, as GetModelRootData does when it loads the
     	// model.
     	View view      = View.getByName(session.getCurrentView());
-    	String objectId = ((String[])reqParams.get("objectId"))[0];
+    	String objectId = ((String[])reqParams.get(Helper.KEY_OBJECT_ID))[0];
     	return getObjectAttributes(session.getCache().getObjectById(new Long(objectId)), view);
     }
     

@@ -42,7 +42,7 @@ public class PostProcessExport implements Command {
 			if (defaultFileName != null)
 				defaultFileName = new File(defaultFileName).getName();
 		}
-		SessionMemento session = (SessionMemento) request.getSession().getAttribute("MEMENTO");
+		SessionMemento session = (SessionMemento) request.getSession().getAttribute(Helper._MEMENTO);
 		// Returning true ends the chain after the plain text reply, so no download command runs.
 		if (session == null) {
 			PrintWriter writer = response.getWriter();
@@ -62,7 +62,7 @@ public class PostProcessExport implements Command {
 		if (path == null){
 			PrintWriter writer = response.getWriter();
 			response.setContentType("text/plain");
-			writer.println("The default temp directory could not be found. Set the java.io.tmpdir System key to the path of the temp directory.");
+			writer.println(Helper.ERR_TEMP_DIR_NOTFOUND);
 			return true;
 		}
 		// Later commands read these values under DownloadFile's keys.
@@ -71,14 +71,14 @@ public class PostProcessExport implements Command {
 		ctx.put(DownloadFile.FILE_PATH, path);
 		//Calculate default name depending on the download type. If there is only one file
 		//the default file name has to be correct
-		if ("FILE".equals(file.getDownloadType())){
+		if (DownloadFile._FILE.equals(file.getDownloadType())){
 			//If there is only one file set the default name to the file name, otherwise make 
 			//a zip file  
 			if (fileList.size() == 1)
 				ctx.put(DownloadFile.DEFAULT_NAME, defaultFileName);
 			else
 				ctx.put(DownloadFile.DEFAULT_NAME, _EXPORTED_ZIP);
-		}else if ("DIRECTORY".equals(file.getDownloadType()))
+		}else if (DownloadFile._DIRECTORY.equals(file.getDownloadType()))
 			ctx.put(DownloadFile.DEFAULT_NAME, _EXPORTED_ZIP);
 		// False lets the chain go on to the download. Download types other than FILE and DIRECTORY
 		// get no default name.

@@ -19,18 +19,18 @@ public class SetSessionEnvirons implements Command {
 	public boolean execute(Context ctx) throws Exception {
 		ServletActionContext actionctx = (ServletActionContext) ctx;
 		HttpServletRequest request = actionctx.getRequest();
-		SessionMemento memento = (SessionMemento) request.getSession().getAttribute("MEMENTO");
+		SessionMemento memento = (SessionMemento) request.getSession().getAttribute(Helper._MEMENTO);
 		if (memento == null)
 			memento = new SessionMemento(request.getRemoteAddr().replace(':', '-'));
 		// An existing memento is kept, so session state survives across requests.
-		request.getSession().setAttribute("MEMENTO", memento);
+		request.getSession().setAttribute(Helper._MEMENTO, memento);
 		// Only the first request that finds no application object creates one.
 		synchronized (SetSessionEnvirons.class) {
 			if (actionctx.getApplicationScope().get(Helper._APPLICATION_OBJECT) == null)
 				actionctx.getApplicationScope().put(Helper._APPLICATION_OBJECT, new ApplicationObject());
 		}
 		// Every request through this command resets exportOnly to "false".
-		request.getSession().setAttribute("exportOnly", "false");
+		request.getSession().setAttribute(Helper._EXPORTONLY, "false");
 		// False lets the chain continue to the next command.
 		return false;
 	}
